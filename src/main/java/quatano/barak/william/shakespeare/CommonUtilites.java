@@ -75,7 +75,7 @@ public class CommonUtilites {
                     Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Toast.makeText(_context,
-                    "SMS faild, please try again.",
+                    "SMS failed, please try again.",
                     Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
