@@ -32,7 +32,7 @@ public class AuthorActivity extends Activity {
 
         txtDescription = (TextView)findViewById(R.id.txtDescription);
         txtDescription.setTypeface(CommonUtilites.verdanaFont);
-        txtDescription.setText("William Shakespeare (26 April 1564 (baptised) – 23 April 1616)" +
+        txtDescription.setText("William Shakespeare (26 April 1564 (baptised) – 23 April 1616) " +
                 "was an English poet, playwright, and actor," +
                 " widely regarded as the greatest writer in the English language and the world's pre-eminent dramatist. " +
                 "He is often called England's national poet and the 'Bard of Avon'. " +
