@@ -63,14 +63,15 @@ public class CommonUtilites {
 
     /**
      * Always prefixes "+91", so _number must be the national number without a country code or plus
-     * sign; a number already starting with "+91" gets it twice. No sent or delivery intents are
+     * sign; a number already starting with "+91" gets it twice. A message longer than one SMS is
+     * split and sent in parts. No sent or delivery intents are
      * passed, so the "SMS sent." toast means only that the request reached SmsManager. Exceptions,
      * such as a missing SEND_SMS permission or an empty message, show the failure toast instead.
      */
     public static void SendSMS(String _number, String msg,Context _context) {
         try {
             SmsManager smsManager = SmsManager.getDefault();
-            smsManager.sendTextMessage("+91" + _number, null, msg, null, null);
+            smsManager.sendMultipartTextMessage("+91" + _number, null, smsManager.divideMessage(msg), null, null);
             Toast.makeText(_context, "SMS sent.",
                     Toast.LENGTH_LONG).show();
         } catch (Exception e) {

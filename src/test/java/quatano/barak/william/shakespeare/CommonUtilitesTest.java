@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
+
+import com.android.internal.telephony.ISms;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -20,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilitesTest {
@@ -56,14 +61,19 @@ public class CommonUtilitesTest {
     }
 
     @Test
-    public void sendSmsPrefixesTheCountryCodeAndToastsTheOutcome() {
-        CommonUtilites.SendSMS("9876543210", "To be", app);
-        ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+    public void sendSmsPrefixesTheCountryCodeSendsLongQuotesInPartsAndToastsTheOutcome() {
+        // A phone's SMS service, which SmsManager asks for the subscription when it divides a message.
+        TelephonyManager.disableServiceHandleCaching();
+        ShadowServiceManager.addBinderService("isms", ISms.class, ReflectionHelpers.createNullProxy(ISms.class));
+        String quote = CommonUtilites.loadQuotes().get(93).text;
+        CommonUtilites.SendSMS("9876543210", quote, app);
+        ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
         assertEquals("+919876543210", sent.getDestinationAddress());
-        assertEquals("To be", sent.getText());
+        assertTrue(sent.getParts().size() > 1);
+        assertEquals(quote, String.join("", sent.getParts()));
         assertEquals("SMS sent.", ShadowToast.getTextOfLatestToast());
 
-        CommonUtilites.SendSMS("9876543210", "", app);
+        CommonUtilites.SendSMS("9876543210", null, app);
         assertEquals("SMS failed, please try again.", ShadowToast.getTextOfLatestToast());
     }
 
